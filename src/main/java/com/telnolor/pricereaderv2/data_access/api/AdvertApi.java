@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 
 import com.android.volley.Request;
 import com.telnolor.pricereaderv2.R;
+import com.telnolor.pricereaderv2.activities.FullscreenActivity;
 import com.telnolor.pricereaderv2.models.Advert;
 import com.telnolor.pricereaderv2.utils.CreateDialog;
 import com.telnolor.pricereaderv2.volley.BaseVolley;
@@ -34,6 +35,7 @@ public class AdvertApi {
                     Advert[].class,
                     null,
                     adverts -> {
+                        FullscreenActivity.adverts = adverts;
                         if (progressDialog != null)
                             progressDialog.dismiss();
                         if (runAfter != null)

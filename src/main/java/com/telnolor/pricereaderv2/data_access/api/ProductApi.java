@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 
 import com.android.volley.Request;
 import com.telnolor.pricereaderv2.R;
+import com.telnolor.pricereaderv2.activities.FullscreenActivity;
 import com.telnolor.pricereaderv2.models.Product;
 import com.telnolor.pricereaderv2.utils.CreateDialog;
 import com.telnolor.pricereaderv2.volley.BaseVolley;
@@ -36,6 +37,7 @@ public class ProductApi {
                 apiUrl.getUrlProductByReference(reference),
                 Product.class, null, response -> {
             if (response != null) {
+                FullscreenActivity.product = response;
                 progressDialog.dismiss();
                 if (runnable != null)
                     runnable.run();
@@ -71,6 +73,7 @@ public class ProductApi {
             getProduct = new GsonRequest<>(Request.Method.GET,
                     apiUrl.getUrlProductWithFunction(function),
                     Product.class, null, product -> {
+                FullscreenActivity.product = product;
                 if (progressDialog != null)
                     progressDialog.dismiss();
                 if (runnable != null)

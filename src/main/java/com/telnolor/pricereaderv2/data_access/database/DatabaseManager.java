@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.widget.Toast;
 
 /**
  * Wraps a SQLiteOpenHelper and keeps one cursor at a time; each new query closes the cursor from
@@ -95,9 +96,7 @@ public class DatabaseManager
     }
 
     public void showingErrorMessage(String messageError)
-    {
-        // Errors are currently not shown to the user.
-    }
+    { Toast.makeText(getActivity(), messageError, Toast.LENGTH_SHORT).show(); }
 
     /**
      * Returns the new row id, or -1 when SQLite rejects the insert; on an exception the previous
