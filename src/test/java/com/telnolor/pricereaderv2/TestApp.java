@@ -3,7 +3,15 @@ package com.telnolor.pricereaderv2;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telnolor.pricereaderv2.activities.FullscreenActivity;
 import com.telnolor.pricereaderv2.data_access.api.AdvertApi;
@@ -14,9 +22,12 @@ import com.telnolor.pricereaderv2.data_access.crud.DeviceSettingCrud;
 import com.telnolor.pricereaderv2.data_access.crud.GlobalSettingsCrud;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import pricereaderapi.PriceReaderApiServer;
@@ -58,6 +69,36 @@ public class TestApp extends ExternalResource {
 
     public void stopServer() {
         server.stop();
+    }
+
+    /** Connects or drops the kiosk's network of that type (ConnectivityManager.TYPE_WIFI, ...). */
+    public static void network(Activity activity, int type, boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                type, 0, connected, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+    }
+
+    /** A scanner's code into the barcode field, ended with Enter. */
+    public static void scan(FullscreenActivity activity, String code) {
+        EditText barcode = activity.findViewById(R.id.barcodeEditText);
+        barcode.setText(code);
+        barcode.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        barcode.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** The texts that a user sees in the view and below it. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** Runs the main looper, where Volley answers, until done holds. */

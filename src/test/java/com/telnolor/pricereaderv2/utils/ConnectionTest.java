@@ -6,16 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
+
+import com.telnolor.pricereaderv2.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -23,8 +22,6 @@ import java.net.InetAddress;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final ConnectivityManager manager =
-            (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
     @Test
     public void aConnectedWifiPassesAndIsReportedAsWifi() {
@@ -67,12 +64,7 @@ public class ConnectionTest {
     }
 
     private void network(boolean wifi, boolean mobile) {
-        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info(ConnectivityManager.TYPE_WIFI, wifi));
-        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info(ConnectivityManager.TYPE_MOBILE, mobile));
-    }
-
-    private static NetworkInfo info(int type, boolean up) {
-        return ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                type, 0, up, up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        TestApp.network(activity, ConnectivityManager.TYPE_WIFI, wifi);
+        TestApp.network(activity, ConnectivityManager.TYPE_MOBILE, mobile);
     }
 }
