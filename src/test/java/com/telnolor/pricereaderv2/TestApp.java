@@ -80,7 +80,7 @@ public class TestApp extends ExternalResource {
     }
 
     /** A scanner's code into the barcode field, ended with Enter. */
-    public static void scan(FullscreenActivity activity, String code) {
+    public static void scan(Activity activity, String code) {
         EditText barcode = activity.findViewById(R.id.barcodeEditText);
         barcode.setText(code);
         barcode.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
