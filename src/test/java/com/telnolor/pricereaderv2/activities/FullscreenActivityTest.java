@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.List;
 
 /** On a kiosk's screen, a tablet's in landscape. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,8 +198,9 @@ public class FullscreenActivityTest {
 
     private static void assertShows(Activity activity, String... texts) {
         shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = visibleTexts(activity.getWindow().getDecorView());
         for (String text : texts) {
-            assertTrue(text, visibleTexts(activity.getWindow().getDecorView()).contains(text));
+            assertTrue(text, shown.contains(text));
         }
     }
 
