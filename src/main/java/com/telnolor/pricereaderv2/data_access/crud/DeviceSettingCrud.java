@@ -25,7 +25,7 @@ public class DeviceSettingCrud
 {
     /**
      * Held weakly, so each method rebuilds the manager from the given activity when the reference
-     * has been cleared or was never set.
+     * has been cleared or was never set, and holds it in a local for the call.
      */
     static WeakReference<DatabaseManager> databaseManager;
     /**
@@ -38,10 +38,11 @@ public class DeviceSettingCrud
 
     public static void cleanTable(Activity activity)
     {
-        if (databaseManager == null || databaseManager.get() == null)
-        { databaseManager = new WeakReference<>(new DatabaseManager(activity, new DatabaseHelper(activity))); }
+        DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
+        if (manager == null)
+        { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
 
-        databaseManager.get().delete(getDevice_setting_table_key(), null, null);
+        manager.delete(getDevice_setting_table_key(), null, null);
     }
 
     public static long getCount(Activity activity)
@@ -50,12 +51,13 @@ public class DeviceSettingCrud
 
         try
         {
-            if (databaseManager == null || databaseManager.get() == null)
-            { databaseManager = new WeakReference<>(new DatabaseManager(activity, new DatabaseHelper(activity))); }
+            DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
+            if (manager == null)
+            { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
 
             // DatabaseManager.setCursor drops a cursor with no first row, so this may be null;
             // count stays 0 then.
-            cursor = databaseManager.get().rawQuery("select count(*) from " + getDevice_setting_table_key());
+            cursor = manager.rawQuery("select count(*) from " + getDevice_setting_table_key());
 
             if (cursor != null && cursor.getCount() > 0)
             {
@@ -75,12 +77,13 @@ public class DeviceSettingCrud
 
         try
         {
-            if (databaseManager == null || databaseManager.get() == null)
-            { databaseManager = new WeakReference<>(new DatabaseManager(activity, new DatabaseHelper(activity))); }
+            DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
+            if (manager == null)
+            { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
 
             // Null columns read every column, and the null where clause matches every row; only
             // the first row is used.
-            cursor = databaseManager.get().query(getDevice_setting_table_key(), null, null, null);
+            cursor = manager.query(getDevice_setting_table_key(), null, null, null);
 
             if (cursor != null && cursor.getCount() > 0)
             {
@@ -102,15 +105,16 @@ public class DeviceSettingCrud
      */
     public static void setDeviceSetting(Activity activity, DeviceSetting deviceSetting)
     {
-        if (databaseManager == null || databaseManager.get() == null)
-        { databaseManager = new WeakReference<>(new DatabaseManager(activity, new DatabaseHelper(activity))); }
+        DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
+        if (manager == null)
+        { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
 
-        databaseManager.get().delete(getDevice_setting_table_key(), null, null);
+        manager.delete(getDevice_setting_table_key(), null, null);
 
         newReg = new ContentValues();
         newReg.put(getSplash_time_key(), deviceSetting.getSplash_time());
         newReg.put(getPass_key(), deviceSetting.getPass());
-        databaseManager.get().insert(getDevice_setting_table_key(), null, newReg);
+        manager.insert(getDevice_setting_table_key(), null, newReg);
     }
 
     /**
@@ -125,10 +129,11 @@ public class DeviceSettingCrud
             newReg.put(getSplash_time_key(), deviceSetting.getSplash_time());
             newReg.put(getPass_key(), deviceSetting.getPass());
 
-            if (databaseManager == null || databaseManager.get() == null)
-            { databaseManager = new WeakReference<>(new DatabaseManager(activity, new DatabaseHelper(activity))); }
+            DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
+            if (manager == null)
+            { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
 
-            databaseManager.get().update(getDevice_setting_table_key(), newReg, null, null);
+            manager.update(getDevice_setting_table_key(), newReg, null, null);
         }
         catch (Exception ex)
         {
@@ -145,14 +150,15 @@ public class DeviceSettingCrud
      */
     public static void setSplashTimeSetting(Activity activity, int splashTime)
     {
-        if (databaseManager == null || databaseManager.get() == null)
-        { databaseManager = new WeakReference<>(new DatabaseManager(activity, new DatabaseHelper(activity))); }
+        DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
+        if (manager == null)
+        { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
 
-        databaseManager.get().delete(getDevice_setting_table_key(), null, null);
+        manager.delete(getDevice_setting_table_key(), null, null);
 
         newReg = new ContentValues();
         newReg.put(getSplash_time_key(), splashTime);
-        databaseManager.get().insert(getDevice_setting_table_key(), null, newReg);
+        manager.insert(getDevice_setting_table_key(), null, newReg);
     }
 
     /**
@@ -165,10 +171,11 @@ public class DeviceSettingCrud
             newReg = new ContentValues();
             newReg.put(getSplash_time_key(), splashTime);
 
-            if (databaseManager == null || databaseManager.get() == null)
-            { databaseManager = new WeakReference<>(new DatabaseManager(activity, new DatabaseHelper(activity))); }
+            DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
+            if (manager == null)
+            { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
 
-            databaseManager.get().update(getDevice_setting_table_key(), newReg, null, null);
+            manager.update(getDevice_setting_table_key(), newReg, null, null);
         }
         catch (Exception ex)
         {
@@ -183,14 +190,15 @@ public class DeviceSettingCrud
      */
     public static void setPass(Activity activity, String pass)
     {
-        if (databaseManager == null || databaseManager.get() == null)
-        { databaseManager = new WeakReference<>(new DatabaseManager(activity, new DatabaseHelper(activity))); }
+        DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
+        if (manager == null)
+        { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
 
-        databaseManager.get().delete(getDevice_setting_table_key(), null, null);
+        manager.delete(getDevice_setting_table_key(), null, null);
 
         newReg = new ContentValues();
         newReg.put(getPass_key(), pass);
-        databaseManager.get().insert(getDevice_setting_table_key(), null, newReg);
+        manager.insert(getDevice_setting_table_key(), null, newReg);
     }
 
     /**
@@ -203,10 +211,11 @@ public class DeviceSettingCrud
             newReg = new ContentValues();
             newReg.put(getPass_key(), pass);
 
-            if (databaseManager == null || databaseManager.get() == null)
-            { databaseManager = new WeakReference<>(new DatabaseManager(activity, new DatabaseHelper(activity))); }
+            DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
+            if (manager == null)
+            { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
 
-            databaseManager.get().update(getDevice_setting_table_key(), newReg, null, null);
+            manager.update(getDevice_setting_table_key(), newReg, null, null);
         }
         catch (Exception ex)
         {

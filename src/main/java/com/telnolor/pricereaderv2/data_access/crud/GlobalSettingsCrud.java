@@ -29,12 +29,14 @@ public class GlobalSettingsCrud
         // Returns an empty string, not null, when no row exists.
         IP = "";
 
-        // Always builds a fresh manager here, unlike setIp, which reuses a live one.
-        databaseManager = new WeakReference<>(new DatabaseManager(activity, new DatabaseHelper(activity)));
+        // Always builds a fresh manager here, unlike setIp, which reuses a live one; the local
+        // holds it while the weak reference may be cleared, and its connection is closed below.
+        DatabaseManager manager = new DatabaseManager(activity, new DatabaseHelper(activity));
+        databaseManager = new WeakReference<>(manager);
 
         try
         {
-            cursor = databaseManager.get().query(getGlobal_settings_table_key(), null, null, null);
+            cursor = manager.query(getGlobal_settings_table_key(), null, null, null);
 
             if (cursor != null && cursor.getCount() > 0)
             {
@@ -43,7 +45,10 @@ public class GlobalSettingsCrud
             }
         }
         finally
-        { if (cursor != null) cursor.close(); }
+        {
+            if (cursor != null) cursor.close();
+            manager.getSQLiteOpenHelper().close();
+        }
 
         return IP;
     }
@@ -56,16 +61,18 @@ public class GlobalSettingsCrud
         { Toast.makeText(activity, "Digite una IP valida.", Toast.LENGTH_SHORT).show(); }
         else
         {
-            if (databaseManager == null || databaseManager.get() == null)
-                databaseManager = new WeakReference<>(new DatabaseManager(activity, new DatabaseHelper(activity)));
+            // The local holds the manager, so a collection can't clear it between delete and insert.
+            DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
+            if (manager == null)
+                databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity)));
 
             // Delete then insert keeps the table to a single row.
-            databaseManager.get().delete(getGlobal_settings_table_key(), null, null);
+            manager.delete(getGlobal_settings_table_key(), null, null);
 
             newReg = new ContentValues();
             newReg.put(getIp_key(), IP);
 
-            databaseManager.get().insert(getGlobal_settings_table_key(), null, newReg);
+            manager.insert(getGlobal_settings_table_key(), null, newReg);
         }
     }
 }
