@@ -114,9 +114,11 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> im
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString().toLowerCase();
+                // This runs off the UI thread, so filteredUnits changes only in publishResults.
+                ArrayList<Unit> results;
 
                 if (charString.isEmpty()) {
-                    filteredUnits = units;
+                    results = units;
                 } else {
                     ArrayList<Unit> filteredList = new ArrayList<>();
 
@@ -125,11 +127,11 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> im
                             filteredList.add(u);
                         }
                     }
-                    filteredUnits = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUnits;
+                filterResults.values = results;
                 return filterResults;
             }
 

@@ -21,10 +21,9 @@ public class ImageFromSD {
             String files[] = dirToGet.list();
             if (files != null)
                 for (String f : files) {
-                    // The name is matched as a regular expression, so any dot in it matches any
-                    // character.
+                    // The name is matched exactly, with a .jpg or .png extension.
                     if (!setImg)
-                        if (f.matches(fileName + ".jpg") || f.matches(fileName + ".png")) {
+                        if (f.equals(fileName + ".jpg") || f.equals(fileName + ".png")) {
                             Bitmap bm = BitmapFactory.decodeFile(dirToGet.getPath() + "/" + f);
                             imageView.setImageBitmap(bm);
                             setImg = true;//Debo poner esta bandera porque puede existir más de una imagen con el mismo nombre

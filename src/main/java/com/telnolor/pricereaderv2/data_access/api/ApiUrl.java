@@ -1,6 +1,7 @@
 package com.telnolor.pricereaderv2.data_access.api;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.telnolor.pricereaderv2.data_access.crud.GlobalSettingsCrud;
 
@@ -24,19 +25,19 @@ public class ApiUrl {
     }
 
     public String getUrlProductByReference(String reference) {
-        return "http://" + GlobalSettingsCrud.getIp(activity) + "/PriceReaderApi/products/reference/" + reference;
+        return "http://" + GlobalSettingsCrud.getIp(activity) + "/PriceReaderApi/products/reference/" + Uri.encode(reference);
     }
 
     public String getUrlProductByBarcode(String barcode) {
-        return "http://" + GlobalSettingsCrud.getIp(activity) + "/PriceReaderApi/products/barcode/" + barcode;
+        return "http://" + GlobalSettingsCrud.getIp(activity) + "/PriceReaderApi/products/barcode/" + Uri.encode(barcode);
     }
 
     public String getUrlProductWithFunction(String function) {
-        return "http://" + GlobalSettingsCrud.getIp(activity) + "/PriceReaderApi/products/function/" + function;
+        return "http://" + GlobalSettingsCrud.getIp(activity) + "/PriceReaderApi/products/function/" + Uri.encode(function);
     }
 
     public String getPass(String password) {
-        return "http://" + GlobalSettingsCrud.getIp(activity) + "/PriceReaderApi/password/" + password;
+        return "http://" + GlobalSettingsCrud.getIp(activity) + "/PriceReaderApi/password/" + Uri.encode(password);
     }
 
     public String getAdvertVideoUrl() {
@@ -60,6 +61,6 @@ public class ApiUrl {
     }
 
     public String getResponseUrl(String action) {
-        return "http://" + GlobalSettingsCrud.getIp(activity) + "/PriceReaderApi/response/" + action;
+        return "http://" + GlobalSettingsCrud.getIp(activity) + "/PriceReaderApi/response/" + Uri.encode(action);
     }
 }

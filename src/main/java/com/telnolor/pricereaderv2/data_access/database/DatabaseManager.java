@@ -153,13 +153,14 @@ public class DatabaseManager
     public Cursor getCursor() { return cursor; }
 
     /**
-     * A cursor is kept only if it has a first row; an empty result is stored and returned as null
-     * and positioned on row one otherwise.
+     * A cursor is kept only if it has a first row; an empty result is closed, stored and returned
+     * as null, and positioned on row one otherwise.
      */
     public void setCursor(Cursor cursor)
     {
         this.cursor = null;
         if (cursor != null && cursor.moveToFirst()) this.cursor = cursor;
+        else if (cursor != null) cursor.close();
     }
 
     public Activity getActivity() { return activity; }

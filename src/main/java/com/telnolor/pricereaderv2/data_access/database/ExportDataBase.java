@@ -36,12 +36,25 @@ public class ExportDataBase
             destination = new FileOutputStream(backupDB).getChannel();
             // Copies the whole file starting at offset 0; the destination is overwritten.
             destination.transferFrom(source, 0, source.size());
-            // The channels are closed only on success; after an IOException they remain open.
+            // After an IOException, finally closes the channels.
             source.close();
             destination.close();
             Toast.makeText(activity, "Base de datos exportada", Toast.LENGTH_LONG).show();
         }
         catch (IOException ex)
-        { ex.printStackTrace(); }
+        {
+            ex.printStackTrace();
+            Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_LONG).show();
+        }
+        finally
+        {
+            try
+            {
+                if (source != null) source.close();
+                if (destination != null) destination.close();
+            }
+            catch (IOException ex)
+            { ex.printStackTrace(); }
+        }
     }
 }
