@@ -25,7 +25,7 @@ public class DeviceSettingCrud
 {
     /**
      * Held weakly, so each method rebuilds the manager from the given activity when the reference
-     * has been cleared or was never set, and holds it in a local for the call.
+     * has been cleared or was never set (getDatabaseManager).
      */
     static WeakReference<DatabaseManager> databaseManager;
     /**
@@ -36,11 +36,23 @@ public class DeviceSettingCrud
     static ContentValues newReg;
     static long count;
 
-    public static void cleanTable(Activity activity)
+    /**
+     * The live manager, or a new one from the activity; callers hold it in a local for the call.
+     */
+    private static DatabaseManager getDatabaseManager(Activity activity)
     {
         DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
         if (manager == null)
-        { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
+        {
+            manager = new DatabaseManager(activity, new DatabaseHelper(activity));
+            databaseManager = new WeakReference<>(manager);
+        }
+        return manager;
+    }
+
+    public static void cleanTable(Activity activity)
+    {
+        DatabaseManager manager = getDatabaseManager(activity);
 
         manager.delete(getDevice_setting_table_key(), null, null);
     }
@@ -51,9 +63,7 @@ public class DeviceSettingCrud
 
         try
         {
-            DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
-            if (manager == null)
-            { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
+            DatabaseManager manager = getDatabaseManager(activity);
 
             // DatabaseManager.setCursor drops a cursor with no first row, so this may be null;
             // count stays 0 then.
@@ -77,9 +87,7 @@ public class DeviceSettingCrud
 
         try
         {
-            DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
-            if (manager == null)
-            { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
+            DatabaseManager manager = getDatabaseManager(activity);
 
             // Null columns read every column, and the null where clause matches every row; only
             // the first row is used.
@@ -105,9 +113,7 @@ public class DeviceSettingCrud
      */
     public static void setDeviceSetting(Activity activity, DeviceSetting deviceSetting)
     {
-        DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
-        if (manager == null)
-        { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
+        DatabaseManager manager = getDatabaseManager(activity);
 
         manager.delete(getDevice_setting_table_key(), null, null);
 
@@ -129,9 +135,7 @@ public class DeviceSettingCrud
             newReg.put(getSplash_time_key(), deviceSetting.getSplash_time());
             newReg.put(getPass_key(), deviceSetting.getPass());
 
-            DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
-            if (manager == null)
-            { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
+            DatabaseManager manager = getDatabaseManager(activity);
 
             manager.update(getDevice_setting_table_key(), newReg, null, null);
         }
@@ -150,9 +154,7 @@ public class DeviceSettingCrud
      */
     public static void setSplashTimeSetting(Activity activity, int splashTime)
     {
-        DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
-        if (manager == null)
-        { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
+        DatabaseManager manager = getDatabaseManager(activity);
 
         manager.delete(getDevice_setting_table_key(), null, null);
 
@@ -171,9 +173,7 @@ public class DeviceSettingCrud
             newReg = new ContentValues();
             newReg.put(getSplash_time_key(), splashTime);
 
-            DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
-            if (manager == null)
-            { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
+            DatabaseManager manager = getDatabaseManager(activity);
 
             manager.update(getDevice_setting_table_key(), newReg, null, null);
         }
@@ -190,9 +190,7 @@ public class DeviceSettingCrud
      */
     public static void setPass(Activity activity, String pass)
     {
-        DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
-        if (manager == null)
-        { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
+        DatabaseManager manager = getDatabaseManager(activity);
 
         manager.delete(getDevice_setting_table_key(), null, null);
 
@@ -211,9 +209,7 @@ public class DeviceSettingCrud
             newReg = new ContentValues();
             newReg.put(getPass_key(), pass);
 
-            DatabaseManager manager = databaseManager == null ? null : databaseManager.get();
-            if (manager == null)
-            { databaseManager = new WeakReference<>(manager = new DatabaseManager(activity, new DatabaseHelper(activity))); }
+            DatabaseManager manager = getDatabaseManager(activity);
 
             manager.update(getDevice_setting_table_key(), newReg, null, null);
         }
