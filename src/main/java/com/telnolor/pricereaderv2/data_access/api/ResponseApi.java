@@ -32,7 +32,7 @@ public class ResponseApi {
             progressDialog.setMessage(activity.getString(R.string.ui_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
-            final GsonRequest<Response> getSettings = new GsonRequest<>(Request.Method.GET,
+            final GsonRequest<Response> getResponse = new GsonRequest<>(Request.Method.GET,
                     apiUrl.getResponseUrl(action),
                     Response.class,
                     null,
@@ -52,7 +52,7 @@ public class ResponseApi {
                         if (progressDialog != null)
                             progressDialog.dismiss();
                     });
-            baseVolley.addToQueue(getSettings);
+            baseVolley.addToQueue(getResponse);
         } catch (Exception ex) {
             CreateDialog.Message(activity, "Error", ex.getMessage(), R.mipmap.ic_alert);
         }
