@@ -39,10 +39,10 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> im
     @NonNull
     @Override
     public UnitAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View possibilityView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_unit,
+        View unitView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_unit,
                 parent, false);
-        final ViewHolder viewHolder = new ViewHolder(possibilityView);
-        possibilityView.setOnClickListener(v -> {
+        final ViewHolder viewHolder = new ViewHolder(unitView);
+        unitView.setOnClickListener(v -> {
             callback.onEdit(filteredUnits.get(viewHolder.getAdapterPosition()));
         });
         return viewHolder;
