@@ -26,7 +26,6 @@ public class ProductApi {
             apiUrl = new ApiUrl(activity);
         if (baseVolley == null)
             baseVolley = new BaseVolley(activity);
-        progressDialog = null;
         progressDialog = new ProgressDialog(activity);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(activity.getString(R.string.ui_wait));
