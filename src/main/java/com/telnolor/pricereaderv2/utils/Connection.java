@@ -143,8 +143,7 @@ public class Connection {
         // Try reaching address
         try {
             InetAddress address = InetAddress.getByName(host);
-            boolean reachable = address.isReachable(6000);
-            return reachable;
+            return address.isReachable(6000);
         }
 
         // Catch Exception
