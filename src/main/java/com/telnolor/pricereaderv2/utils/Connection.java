@@ -62,9 +62,9 @@ public class Connection {
             return false;
         } else  {
             networkInfo = connectivityManager.getAllNetworkInfo();
-            for (NetworkInfo networkInfo : networkInfo)  {
-                if (networkInfo.getState() == NetworkInfo.State.CONNECTED)  {
-                    isWifi = networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
+            for (NetworkInfo network : networkInfo)  {
+                if (network.getState() == NetworkInfo.State.CONNECTED)  {
+                    isWifi = network.getType() == ConnectivityManager.TYPE_WIFI;
                     return true;
                 }
             }
