@@ -107,7 +107,7 @@ public class DatabaseManager
         openDataBaseToWrite();
 
         try
-        { setAffectedRows((sqLiteDatabase.insert(table, nullColumnHack, values))); }
+        { setAffectedRows(sqLiteDatabase.insert(table, nullColumnHack, values)); }
         catch (SQLException ex)
         { showingErrorMessage(ex.getMessage()); }
 
