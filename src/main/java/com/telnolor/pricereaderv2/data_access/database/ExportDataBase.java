@@ -36,7 +36,6 @@ public class ExportDataBase
             destination = new FileOutputStream(backupDB).getChannel();
             // Copies the whole file starting at offset 0; the destination is overwritten.
             destination.transferFrom(source, 0, source.size());
-            // After an IOException, finally closes the channels.
             source.close();
             destination.close();
             Toast.makeText(activity, "Base de datos exportada", Toast.LENGTH_LONG).show();
@@ -46,6 +45,7 @@ public class ExportDataBase
             ex.printStackTrace();
             Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_LONG).show();
         }
+        // After an IOException, this closes the channels that the try left open.
         finally
         {
             try
